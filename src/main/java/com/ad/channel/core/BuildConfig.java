@@ -1,0 +1,13 @@
+package com.ad.channel.core;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.demo.ad";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "land";
+  public static final int VERSION_CODE = 100;
+  public static final String VERSION_NAME = "1.0.0";
+}
