@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.ad.channel.core.ManifestInfo;
 import com.ad.channel.open.AdPlatform;
 import com.ad.channel.open.StringUtil;
 import com.mimeno.open.MimeNoSDK;
