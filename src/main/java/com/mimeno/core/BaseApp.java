@@ -3,12 +3,11 @@ package com.mimeno.core;
 import android.app.Application;
 import android.util.Log;
 
-import com.mimeno.core.info.SdkInfo;
+import com.ad.channel.core.ManifestInfo;
+import com.mimeno.core.helper.SdkInfo;
 import com.mimeno.core.manager.EventReporter;
 import com.mimeno.core.manager.SdkManager;
-import com.mimeno.core.util.MetaDataUtils;
 import com.mimeno.core.util.ProcessUtils;
-import com.mimeno.core.util.VersionInfo;
 
 public abstract class BaseApp extends Application {
     @Override
@@ -16,8 +15,8 @@ public abstract class BaseApp extends Application {
         super.onCreate();
         // Application.onCreate runs in every process of the app, so the process name is logged to
         // tell the calls apart.
-        Log.d(getTag(), "onCreate SampleSDK Versions: " + VersionInfo.getSdkVersion() +
-                ", resVersion: " + MetaDataUtils.getMetaValue(this, "my_sdk_res_version") +
+        Log.d(getTag(), "onCreate SampleSDK Versions: " + SdkInfo.getVersionName(this) +
+                ", resVersion: " + ManifestInfo.getMetaValue(this, "my_sdk_res_version") +
                 ", ProcessName: " + ProcessUtils.getProcessName(this));
         SdkInfo.init(this);
         SdkManager.getInstance().onAppCreate(this);

@@ -2,6 +2,8 @@ package com.belbevo.testing;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -33,7 +35,9 @@ public class StartApp {
     public void start() throws Exception {
         StandIn.ensureRunning();
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        Robolectric.setupContentProvider(BelbeVoFileProvider.class, pkg + ".belbevo.fileprovider");
+        ProviderInfo provider = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveContentProvider(pkg + ".belbevo.fileprovider", PackageManager.GET_META_DATA);
+        Robolectric.buildContentProvider(BelbeVoFileProvider.class).create(provider);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();

@@ -15,6 +15,9 @@ public class SPUtil {
         sp = context.getApplicationContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
+    /**
+     * A light wrapper per call: Android keeps one preferences object per file, so nothing is cached here.
+     */
     public static SPUtil getInstance(Context context) {
         return new SPUtil(context);
     }

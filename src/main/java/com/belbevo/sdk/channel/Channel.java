@@ -131,6 +131,7 @@ public class Channel extends BaseChannel {
                 new MyInitListener() {
                     @Override
                     public void onSuccess() {
+                        initFlag = true;
                         callbackInitSuccess(channelInitListener);
                     }
 

@@ -1,7 +1,5 @@
 package com.belbevo.sdk.channel;
 
-import android.content.pm.ApplicationInfo;
-
 import com.ad.channel.core.ManifestInfo;
 import com.ad.channel.open.AdPlatform;
 import com.ad.channel.open.StringUtil;
@@ -14,7 +12,7 @@ public class OwnApplication extends BaseApp {
 
     /** 广告参数齐全、广告平台已准备好时为 true（Channel 据此上报） */
     public static boolean isAdInited;
-    /** 广告 SDK 调试日志开关：可调试（debuggable）包打开 */
+    /** 广告 SDK 调试日志开关：meta-data AD_OPEN_LOG 为 "true" 时打开，未配置为 false */
     public static boolean isOpenAdLog;
 
     @Override
@@ -22,7 +20,7 @@ public class OwnApplication extends BaseApp {
         super.onCreate();
         String adAppId = ManifestInfo.getMetaValue(this, "AD_APPID");
         String adAppKey = ManifestInfo.getMetaValue(this, "AD_APPKEY");
-        isOpenAdLog = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        isOpenAdLog = "true".equals(ManifestInfo.getMetaValue(this, "AD_OPEN_LOG"));
         isAdInited = !StringUtil.isEmpty(adAppId) && !StringUtil.isEmpty(adAppKey);
         if (isAdInited) {
             AdPlatform.getInstance().initOfApp(this, adAppId, adAppKey, "mimeno", isOpenAdLog);

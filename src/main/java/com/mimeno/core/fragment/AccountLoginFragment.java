@@ -87,11 +87,11 @@ public class AccountLoginFragment extends BaseFragment implements View.OnClickLi
     @Override
     protected void initData(Bundle extraData) {
         loadSavedAccounts();
-        agreed = GlobalConfig.getInstance().getConfig(context).isAgreementDefaultChecked();
+        agreed = GlobalConfig.getInstance().getInitConfig(activity).isAgreementChecked();
     }
 
     @Override
-    protected void initViews(View view, Bundle extraData) {
+    protected void initView(View view, Bundle extraData) {
 
         logoIv = findView(view, "my_logo_iv");
         sdkVersionTv = findView(view, "my_sdk_version_tv");
@@ -158,7 +158,7 @@ public class AccountLoginFragment extends BaseFragment implements View.OnClickLi
     private Spannable buildAgreementText() {
         final String userAgreement = getString("my_user_agreement");
         final String privacyPolicy = getString("my_privacy_policy");
-        final String str = formatString("my_agree_to_register", userAgreement, privacyPolicy);
+        final String str = getString("my_agree_to_register", userAgreement, privacyPolicy);
 
         Spannable spannable = new SpannableString(str);
 
@@ -202,24 +202,24 @@ public class AccountLoginFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void openUserAgreement() {
-        CommonWebActivity.start(context,
+        CommonWebActivity.start(activity,
                 getString("my_user_agreement"),
-                GlobalConfig.getInstance().getConfig(context).getUserAgreementUrl(),
+                GlobalConfig.getInstance().getInitConfig(activity).getUserAgreementUrl(),
                 false);
     }
 
     private void openPrivacyPolicy() {
-        CommonWebActivity.start(context,
+        CommonWebActivity.start(activity,
                 getString("my_privacy_policy"),
-                GlobalConfig.getInstance().getConfig(context).getPrivacyPolicyUrl(),
+                GlobalConfig.getInstance().getInitConfig(activity).getPrivacyPolicyUrl(),
                 false);
     }
 
     private void loadSavedAccounts() {
-        accountStore = new AccountStore(context);
+        accountStore = new AccountStore(activity);
 
-        String user = PrefsHelper.getInstance(context).getString("username", "");
-        String psw = PrefsHelper.getInstance(context).getString("password", "");
+        String user = PrefsHelper.getInstance(activity).getString("username", "");
+        String psw = PrefsHelper.getInstance(activity).getString("password", "");
         if (!TextUtils.isEmpty(user) && !TextUtils.isEmpty(psw)) {
             accountStore.saveAccount(new AccountInfo(user, psw, "", 1));
         }
@@ -246,11 +246,11 @@ public class AccountLoginFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    protected void updateViews(Bundle extraData) {
+    protected void onViewReady(Bundle extraData) {
         EventReporter.getInstance().report(509);
-        sdkVersionTv.setText(SdkInfo.getSdkVersionName(context));
+        sdkVersionTv.setText(SdkInfo.getVersionName(activity));
 
-        String registerBtnText = GlobalConfig.getInstance().getConfig(context).getRegisterButtonText();
+        String registerBtnText = GlobalConfig.getInstance().getInitConfig(activity).getRegisterButtonText();
         if (!TextUtils.isEmpty(registerBtnText)) {
             registerBtn.setText(registerBtnText);
         }
@@ -262,15 +262,15 @@ public class AccountLoginFragment extends BaseFragment implements View.OnClickLi
             moveCursorToEnd(accountEt);
             showView(accountListIv);
         } else {
-            setViewEnabled(accountListIv, true);
+            setViewVisible(accountListIv, false);
         }
 
         if (LoginConfig.getInstance().isPhoneLoginMode()) {
-            setViewEnabled(logoIv, false);
-            setViewEnabled(sdkVersionTv, false);
-            setViewEnabled(forgetPasswordBtn, false);
-            setViewEnabled(phoneLoginBtn, true);
-            setViewEnabled(phoneLoginIv, true);
+            setViewVisible(logoIv, false);
+            setViewVisible(sdkVersionTv, false);
+            setViewVisible(forgetPasswordBtn, false);
+            setViewVisible(phoneLoginBtn, true);
+            setViewVisible(phoneLoginIv, true);
         }
 
         updateAgreeCheckbox();
@@ -278,7 +278,7 @@ public class AccountLoginFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void updateAgreeCheckbox() {
-        userAgreementIv.setImageResource(getDrawableId(agreed ? "my_checkbox_checked" : "my_checkbox_unchecked"));
+        userAgreementIv.setImageResource(getResId(agreed ? "my_checkbox_checked" : "my_checkbox_unchecked"));
     }
 
     @Override
@@ -333,7 +333,7 @@ public class AccountLoginFragment extends BaseFragment implements View.OnClickLi
     private void showAccountList() {
         hideKeyboard(); // 收起键盘
         refreshAccountList();
-        accountPopup = new AccountListPopup(context, accountBar, accounts, new AccountListPopup.AccountListListener() {
+        accountPopup = new AccountListPopup(activity, accountBar, accounts, new AccountListPopup.AccountListListener() {
             @Override
             public void onAccountSelected(AccountInfo account) {
                 if (account != null && !TextUtils.isEmpty(account.getUsername()) && !TextUtils.isEmpty(account.getPassword())) {
@@ -348,7 +348,7 @@ public class AccountLoginFragment extends BaseFragment implements View.OnClickLi
 
             @Override
             public void onAccountDelete(AccountInfo account) {
-                String message = formatString("my_delete_account_tip", account.getUsername());
+                String message = getString("my_delete_account_tip", account.getUsername());
                 showDialog(TextHighlighter.highlight(message, account.getUsername(), getColor("my_color_main")),
                         getString("my_sure"),
                         new DialogInterface.OnClickListener() {
@@ -398,7 +398,7 @@ public class AccountLoginFragment extends BaseFragment implements View.OnClickLi
 
         setLoginInProgress(true);
         showLoading();
-        LoginApi.login(context, account, password, false, new ResultCallback() {
+        LoginApi.login(activity, account, password, false, new ResultCallback() {
             @Override
             public void onSuccess(Object object) {
                 handleSuccess((UserData) object);
@@ -415,10 +415,10 @@ public class AccountLoginFragment extends BaseFragment implements View.OnClickLi
                 hideLoading();
                 setLoginInProgress(false);
                 if (code == ErrorCodes.PASSWORD_ERROR) {
-                    PrefsHelper.getInstance(context).putString("password", "");
+                    PrefsHelper.getInstance(activity).putString("password", "");
                     passwordEt.setText("");
                 }
-                showTip(message, true);
+                showToast(message);
             }
         });
     }
@@ -426,12 +426,12 @@ public class AccountLoginFragment extends BaseFragment implements View.OnClickLi
     private void setLoginInProgress(boolean progress) {
         submitBtn.setClickable(!progress);
         submitBtn.setText(getString(progress ? "my_logging_in" : "my_login"));
-        setViewEnabled(submitBtn, !progress);
+        setViewVisible(submitBtn, !progress);
     }
 
     private void onLoginSuccess(UserData info) {
-        SessionController.getInstance().onLoginComplete(context.getApplicationContext(), false, 0);
-        closeActivity();
+        SessionController.getInstance().onLoginSuccess(activity.getApplicationContext(), false, 0);
+        exit();
     }
 
     // 将光标移到文字末尾
@@ -444,17 +444,17 @@ public class AccountLoginFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void openFindPassword() {
-        FindPswActivity.start(context);
-        closeActivity();
+        FindPswActivity.start(activity);
+        exit();
     }
 
     private void openPhoneLogin() {
-        switchFragment("PhoneLoginFragment");
+        navigateTo("PhoneLoginFragment");
     }
 
     private void openRegister() {
-        RegisterActivity.start(context);
-        closeActivity();
+        RegisterActivity.start(activity);
+        exit();
     }
 
     private void onPasswordChanged() {
@@ -478,11 +478,11 @@ public class AccountLoginFragment extends BaseFragment implements View.OnClickLi
         String password = passwordEt.getText().toString();
 
         if (!validateInput(account, password, false)) {
-            setViewEnabled(submitBtn, false);
+            setViewVisible(submitBtn, false);
             return;
         }
 
-        setViewEnabled(submitBtn, true);
+        setViewVisible(submitBtn, true);
     }
 
     private boolean validateInput(String account, String password, boolean showError) {

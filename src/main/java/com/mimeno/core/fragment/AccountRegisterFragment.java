@@ -402,7 +402,7 @@ public class AccountRegisterFragment extends BaseFragment implements TextWatcher
         // at least 6 characters and contain a letter, with no upper limit. The password must be 6
         // to 20 characters, contain no '#', and contain only chars up to 255. The agreement is
         // checked last.
-        if (TextHighlighter.isEmpty(account)) {
+        if (TextUtils.isEmpty(account)) {
             if (showError) showInputError(accountInput, getString("my_input_error_account_empty"));
             return false;
         }
@@ -416,7 +416,7 @@ public class AccountRegisterFragment extends BaseFragment implements TextWatcher
                 showInputError(accountInput, getString("my_input_error_account_format_tip"));
             return false;
         }
-        if (TextHighlighter.isEmpty(password)) {
+        if (TextUtils.isEmpty(password)) {
             if (showError) showInputError(passwordInput, getString("my_input_error_password_empty"));
             return false;
         }
@@ -470,7 +470,7 @@ public class AccountRegisterFragment extends BaseFragment implements TextWatcher
      * @return 是否有效
      */
     private boolean isAccountValid(String account) {
-        if (TextHighlighter.isEmpty(account))
+        if (TextUtils.isEmpty(account))
             return false;
         // An all-digit account such as "123456" passes the length check but is rejected here.
         if (!StringUtil.containsLetter(account)) {

@@ -224,7 +224,7 @@ public abstract class BaseCommonWebFragment extends BaseFragment implements WebV
 
     @Override
     public void showProgressBar() {
-        hideView(progressBar);
+        showView(progressBar);
     }
 
     @Override

@@ -1,0 +1,5 @@
+package com.mimeno.open;
+
+public interface SimpleCallback<T> {
+    void callback(T t);
+}
