@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.belbevo.device.OaidService;
 import com.belbevo.sdk.channel.AuthResult;
 import com.belbevo.sdk.channel.Channel;
+import com.belbevo.sdk.channel.ChannelEventListener;
 import com.belbevo.sdk.channel.ChannelInitConfig;
 import com.belbevo.sdk.channel.ChannelInitListener;
 import com.belbevo.sdk.channel.ChannelLoginListener;
@@ -45,6 +47,7 @@ import java.util.UUID;
  */
 public class BelbeVo {
 
+    private static final String TAG = "BelbeVo";
     private static final String PREFS = "belbevo_sdk";
     private static final String KEY_UUID = "sdk_uuid";
 
@@ -80,6 +83,13 @@ public class BelbeVo {
             callbackInitFail(listener, "初始化参数缺失：appId、signKey、packetId 均不能为空");
             return;
         }
+        // The channel SDK's own events (its screens, its reports) come back to BelbeVo here.
+        channel.setupEventReceiver(new ChannelEventListener() {
+            @Override
+            public void onEvent(String event, String data) {
+                Log.i(TAG, "channel event " + event + ": " + data);
+            }
+        });
         Map<String, String> params = new HashMap<>();
         params.put("appId", config.getAppId());
         params.put("signKey", config.getSignKey());

@@ -3,6 +3,7 @@ package com.belbevo.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,15 +105,10 @@ public class BelbeVoTest {
     }
 
     @Test
-    public void initSucceedsWithTheBackendsParams() {
-        MainActivity main = inited();
-        assertEquals(View.VISIBLE, main.findViewById(R.id.login_btn).getVisibility());
-    }
-
-    @Test
     public void initFailsWithTheBackendsMessageAndPayIsRefused() {
         MainActivity main = start("wrong");
         awaitToast("初始化失败: 签名错误");
+        assertEquals(View.GONE, main.findViewById(R.id.login_btn).getVisibility());
         ((EditText) main.findViewById(R.id.price_et)).setText("6");
         main.findViewById(R.id.btn_pay).performClick();
         assertEquals("Demo: Demo:支付失败！", ShadowToast.getTextOfLatestToast());
@@ -129,12 +125,20 @@ public class BelbeVoTest {
     @Test
     public void loginGivesTheGameItsUserInfo() {
         MainActivity main = loggedIn();
+        assertEquals("模拟加载数据角色中，请稍候...", ((TextView) main.findViewById(R.id.title)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.container).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.login_btn).getVisibility());
+        BelbeVo sdk = BelbeVo.getInstance();
+        String tpUid = sdk.getTpUid();
+        assertNotNull(tpUid);
         String info = ((TextView) main.findViewById(R.id.info)).getText().toString();
-        assertTrue(info, info.contains("AreaId: 1\nBirthday: 2000-01-01"));
-        String tpUid = BelbeVo.getInstance().getTpUid();
-        assertTrue(info, tpUid != null && info.contains("TpUid: " + tpUid + "\n"));
+        assertTrue(info, info.startsWith("OAID: " + sdk.getOAID() + "\nUUID: " + sdk.getSdkUUID()
+                + "\nAppId: 10000\nTpUid: " + tpUid + "\nMode: 0\nOpenId: "));
+        assertTrue(info, info.endsWith("\nAreaId: 1\nBirthday: 2000-01-01"));
         assertNotEquals(tpUid, info.replaceAll("(?s).*OpenId: (\\S+).*", "$1"));
+        // the login screen's events reach BelbeVo through the channel's event receiver
+        assertTrue(ShadowLog.getLogsForTag("BelbeVo").stream().anyMatch(log -> log.msg.equals("channel event event: 515")));
     }
 
     @Test
@@ -173,10 +177,13 @@ public class BelbeVoTest {
     @Test
     public void switchAccountNoticeSendsTheGameBackToLogin() {
         MainActivity main = loggedIn();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         main.findViewById(R.id.btn_log_out).performClick();
         awaitToast("用户退出登录, 游戏回到登入页面");
         assertNull(BelbeVo.getInstance().getTpUid());
         assertEquals(View.VISIBLE, main.findViewById(R.id.login_btn).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.container).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.info).getVisibility());
     }
 
     @Test

@@ -59,6 +59,17 @@ public final class MimeNoTesting {
         return Robolectric.buildActivity(LoginActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 
+    /** A new account logged in through the login screen; answers that screen. */
+    public static LoginActivity loggedIn(Rec rec) throws Exception {
+        String user = newAccount();
+        LoginActivity login = login(rec);
+        type(login, user, "pw123456");
+        click(login, "my_ua_iv");
+        click(login, "my_submit_btn");
+        StandIn.await(() -> rec.user != null);
+        return login;
+    }
+
     /** The register screen, opened from the login screen's register button. */
     public static RegisterActivity register(Rec rec) throws Exception {
         LoginActivity login = login(rec);

@@ -17,15 +17,6 @@ public class MimeNoSDKTest {
 
     private final Rec rec = new Rec();
 
-    private LoginActivity loggedIn() throws Exception {
-        LoginActivity a = login(rec);
-        type(a, newAccount(), "pw123456");
-        click(a, "my_ua_iv");
-        click(a, "my_submit_btn");
-        StandIn.await(() -> rec.user != null);
-        return a;
-    }
-
     @Test
     public void wrongAppKeyFailsInit() throws Exception {
         Activity host = host();
@@ -36,7 +27,7 @@ public class MimeNoSDKTest {
 
     @Test
     public void switchAccountLogsOut() throws Exception {
-        LoginActivity a = loggedIn();
+        LoginActivity a = loggedIn(rec);
         MimeNoSDK.switchAccount(a);
         assertEquals("logout", rec.last);
         Object[] info = {"unset"};
@@ -46,7 +37,7 @@ public class MimeNoSDKTest {
 
     @Test
     public void collectDataRecordsTheRole() throws Exception {
-        LoginActivity a = loggedIn();
+        LoginActivity a = loggedIn(rec);
         String role = "role" + System.nanoTime();
         MimeNoSDK.collectData(a, 1, "s1", role, "12", "");
         StandIn.await(() -> {

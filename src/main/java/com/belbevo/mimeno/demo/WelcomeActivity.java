@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.belbevo.mimeno.demo.utils.BaseActivity;
 import com.belbevo.mimeno.demo.utils.FileUtils;
+import com.ad.channel.open.StringUtil;
 import com.ew.logbubble.LogBubble;
 import com.superad.ad.R;
 
@@ -155,13 +156,13 @@ public class WelcomeActivity extends BaseActivity implements RadioGroup.OnChecke
         if (str == null || str.isEmpty()) {
             return;
         }
-        if (!TextUtils.isEmpty(str.get(0))) {
+        if (!StringUtil.isEmpty(str.get(0))) {
             appIdEt.setText(str.get(0));
         }
-        if (str.size() >= 2 && !TextUtils.isEmpty(str.get(1))) {
+        if (str.size() >= 2 && !StringUtil.isEmpty(str.get(1))) {
             signKeyEt.setText(str.get(1));
         }
-        if (str.size() >= 3 && !TextUtils.isEmpty(str.get(2))) {
+        if (str.size() >= 3 && !StringUtil.isEmpty(str.get(2))) {
             packetIdEt.setText(str.get(2));
         }
     }

@@ -1,5 +1,6 @@
 package com.belbevo.sdk.channel;
 
+import com.ad.channel.core.BuildConfig;
 import com.ad.channel.core.ManifestInfo;
 import com.ad.channel.open.AdPlatform;
 import com.ad.channel.open.StringUtil;
@@ -12,7 +13,7 @@ public class OwnApplication extends BaseApp {
 
     /** 广告参数齐全、广告平台已准备好时为 true（Channel 据此上报） */
     public static boolean isAdInited;
-    /** 广告 SDK 调试日志开关：meta-data AD_OPEN_LOG 为 "true" 时打开，未配置为 false */
+    /** 广告 SDK 调试日志开关：随广告渠道库的调试构建打开 */
     public static boolean isOpenAdLog;
 
     @Override
@@ -20,7 +21,7 @@ public class OwnApplication extends BaseApp {
         super.onCreate();
         String adAppId = ManifestInfo.getMetaValue(this, "AD_APPID");
         String adAppKey = ManifestInfo.getMetaValue(this, "AD_APPKEY");
-        isOpenAdLog = "true".equals(ManifestInfo.getMetaValue(this, "AD_OPEN_LOG"));
+        isOpenAdLog = BuildConfig.DEBUG;
         isAdInited = !StringUtil.isEmpty(adAppId) && !StringUtil.isEmpty(adAppKey);
         if (isAdInited) {
             AdPlatform.getInstance().initOfApp(this, adAppId, adAppKey, "mimeno", isOpenAdLog);

@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.belbevo.testing.StandIn;
-import com.mimeno.core.activity.LoginActivity;
 import com.mimeno.core.activity.PayActivity;
 import com.mimeno.core.fragment.AliPayFragment;
 import com.mimeno.open.MimeNoSDK;
@@ -35,13 +34,7 @@ public class PayLauncherTest {
 
     /** Logs in a new account, pays order "o1" and opens the pay screen the SDK started. */
     private ActivityController<PayActivity> pay() throws Exception {
-        Rec rec = new Rec();
-        String user = newAccount();
-        LoginActivity login = login(rec);
-        type(login, user, "pw123456");
-        click(login, "my_ua_iv");
-        click(login, "my_submit_btn");
-        StandIn.await(() -> rec.user != null);
+        loggedIn(new Rec());
         Activity host = host();
         MimeNoSDK.pay(host, 600, "s1", "o1", "gem", listener);
         StandIn.await(() -> shadowOf(host).peekNextStartedActivity() != null);
