@@ -177,9 +177,10 @@ public class BelbeVoTest {
     @Test
     public void switchAccountNoticeSendsTheGameBackToLogin() {
         MainActivity main = loggedIn();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // within the second the role takes to load
         main.findViewById(R.id.btn_log_out).performClick();
         awaitToast("用户退出登录, 游戏回到登入页面");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull(BelbeVo.getInstance().getTpUid());
         assertEquals(View.VISIBLE, main.findViewById(R.id.login_btn).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.container).getVisibility());

@@ -66,6 +66,7 @@ public class SuperThirdAdSdk extends IAdOfThirdPartner {
     @Override
     public void onDestroy(Context context) {
         super.onDestroy(context);
+        if (handler != null) handler.removeCallbacksAndMessages(null);   // 停止在线时长上报
     }
 
     @Override
@@ -177,7 +178,8 @@ public class SuperThirdAdSdk extends IAdOfThirdPartner {
             if (result <= 24 * 7) {     //判断激活时间是否在7天内
                 Log.i(TAG, "在线时长7天内需要自定义埋点上报");
                 // The no-argument Handler posts to the calling thread's Looper, so this must be
-                // called on a thread that has one.
+                // called on a thread that has one. The chain of an earlier call is stopped first.
+                if (handler != null) handler.removeCallbacksAndMessages(null);
                 handler = new Handler();     //创建handler对象
                 Runnable runnable = new Runnable() {
                     @Override
@@ -185,9 +187,8 @@ public class SuperThirdAdSdk extends IAdOfThirdPartner {
                         // 添加需要上报的事件上报事件参数
                         Log.i(TAG, "this is duration:" + jsonObject.toString());
                         AppLog.onEventV3("duration", jsonObject);   // 上报5分钟一次
-                        // Reposts itself every 300,000 ms with no stop; it reads the handler
-                        // field, so a later call that replaces the field moves earlier chains onto
-                        // the new handler.
+                        // Reposts itself every 300,000 ms until the next onRegister or onDestroy
+                        // removes it.
                         handler.postDelayed(this, 1000 * 60 * 5);
                         Log.i(TAG, "5分钟上报一次");
                     }

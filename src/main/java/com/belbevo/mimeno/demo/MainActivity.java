@@ -44,6 +44,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private String mPacketId;
     private int mDebugMode;
     private UserInfo mUserInfo;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     private View containerView;
     private View loadingView;
@@ -514,6 +515,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // drop a role load that is still pending, so it can't show the user view again
+                mHandler.removeCallbacksAndMessages(null);
                 loginBtn.setVisibility(View.VISIBLE);
                 loadingView.setVisibility(View.GONE);
                 containerView.setVisibility(View.GONE);
@@ -539,8 +542,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     titleTv.setText("模拟加载数据角色中，请稍候...");
                 }
                 // A fixed 1000 ms delay stands in for role loading before the container and info
-                // text are shown.
-                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                // text are shown, unless showLoginViews drops it first.
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         loginBtn.setVisibility(View.GONE);

@@ -99,7 +99,7 @@ public class Channel extends BaseChannel {
         // Stays empty unless the ad type is FB or TT, and is passed to MimeNoSDK.init either way.
         Map<String, String> map = new HashMap<>();
         // 判断是分包
-        if (AdPlatform.getInstance().getAdType().equals("FB") || AdPlatform.getInstance().getAdType().equals("TT")) {
+        if ("FB".equals(AdPlatform.getInstance().getAdType()) || "TT".equals(AdPlatform.getInstance().getAdType())) {
 
             map.putAll(AdPlatform.getInstance().getTTConfig(activity));
             // Becomes null if the config has no "tt_channel_id" key. The constant-first equals
@@ -115,7 +115,7 @@ public class Channel extends BaseChannel {
 
         }
 
-        if(AdPlatform.getInstance().getAdType().equals("FB") || AdPlatform.getInstance().getAdType().equals("TT")){
+        if("FB".equals(AdPlatform.getInstance().getAdType()) || "TT".equals(AdPlatform.getInstance().getAdType())){
 
             if("10000".equals(ttChannelNumber)){
                 Toast.makeText(activity, "头条包已包含分包功能", Toast.LENGTH_LONG).show();
@@ -480,7 +480,7 @@ public class Channel extends BaseChannel {
 
         // The phone-state permission is checked only for BD and GDT ad types with the ad flag set.
         // mPermissionEnd becomes true once the request finishes, whether or not it was granted.
-        if (adType.equals("BD") || adType.equals("GDT")) {
+        if ("BD".equals(adType) || "GDT".equals(adType)) {
 
             if (OwnApplication.isAdInited) {
 

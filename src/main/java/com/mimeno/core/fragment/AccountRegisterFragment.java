@@ -262,7 +262,7 @@ public class AccountRegisterFragment extends BaseFragment implements TextWatcher
         } else if (view.equals(gotoLoginText) || view.equals(gotoLoginIcon)) {
             EventReporter.getInstance().report(553);
             gotoLogin();
-        } else if (view.equals(phoneRegisterText)) {
+        } else if (view.equals(phoneRegisterText) || view.equals(phoneRegisterIcon)) {
             EventReporter.getInstance().report(527);
             gotoPhoneRegister();
         } else if (view.equals(touristText) || view.equals(touristIcon)) {

@@ -59,13 +59,22 @@ public class AdPlatformTest {
     }
 
     @Test
-    public void durationEventRepeatsEveryFiveMinutes() {
-        ad.onRegister("u" + System.nanoTime(), 1);
+    public void durationEventRepeatsEveryFiveMinutesUntilDestroy() {
+        String user = "u" + System.nanoTime();
+        ad.onRegister(user, 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, sent("duration").size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         assertEquals(2, sent("duration").size());
         assertEquals("duration {\"num\":5}", sent("duration").get(1));
+        // a second login keeps one chain
+        ad.onRegister(user, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertEquals(4, sent("duration").size());
+        ad.onDestroy(app);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        assertEquals(4, sent("duration").size());
     }
 
     @Test

@@ -10,10 +10,14 @@ import android.widget.TextView;
 import com.belbevo.testing.StandIn;
 import com.mimeno.core.activity.RegisterActivity;
 import com.mimeno.core.manager.LoginApi;
+import com.mimeno.open.MimeNoSDK;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountRegisterFragmentTest {
@@ -78,6 +82,15 @@ public class AccountRegisterFragmentTest {
         StandIn.await(() -> rec.user != null);
         assertTrue(rec.user.getUsername().startsWith("guest"));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void phoneRegisterIconIsHandledLikeItsText() throws Exception {
+        RegisterActivity a = register(rec);
+        List<String> events = new ArrayList<>();
+        MimeNoSDK.setEventListener((event, data) -> events.add(data));
+        click(a, "my_phone_register_iv");
+        assertEquals("[527]", events.toString());
     }
 
     @Test
