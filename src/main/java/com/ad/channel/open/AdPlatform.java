@@ -35,8 +35,7 @@ public class AdPlatform {
     }
 
     public String getAdType() {
-        String type = partner.getAdChannelType();
-        return type == null ? "" : type;
+        return partner.getAdChannelType();
     }
 
     public Map<String, String> getTTConfig(Context context) {
