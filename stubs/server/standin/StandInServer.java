@@ -184,8 +184,8 @@ public final class StandInServer implements HttpHandler {
                 for (String key : seed.stringPropertyNames()) { // the app's config texts, flags and numbers
                     String v = seed.getProperty(key);
                     if (key.startsWith(pre) && !key.equals(pre + "appKey")) {
-                        data.put(key.substring(pre.length()), v.matches("true|false") ? (Object) Boolean.valueOf(v)
-                                : v.matches("\\d+") ? (Object) Integer.valueOf(v) : v);
+                        data.put(key.substring(pre.length()), v.matches("true|false") ? Boolean.valueOf(v)
+                                : v.matches("\\d+") ? Integer.valueOf(v) : v);
                     }
                 }
                 return data;

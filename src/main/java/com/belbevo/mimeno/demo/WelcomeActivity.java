@@ -56,16 +56,16 @@ public class WelcomeActivity extends BaseActivity implements RadioGroup.OnChecke
     }
 
     private void initViews() {
-        appIdEt = (EditText) findViewById(R.drawable.abc_dialog_material_background);
-        signKeyEt = (EditText) findViewById(R.drawable.abc_list_selector_background_transition_holo_light);
-        packetIdEt = (EditText) findViewById(R.drawable.abc_ic_star_black_48dp);
-        initParamsRg = (RadioGroup) findViewById(R.drawable.abc_item_background_holo_dark);
+        appIdEt = findViewById(R.drawable.abc_dialog_material_background);
+        signKeyEt = findViewById(R.drawable.abc_list_selector_background_transition_holo_light);
+        packetIdEt = findViewById(R.drawable.abc_ic_star_black_48dp);
+        initParamsRg = findViewById(R.drawable.abc_item_background_holo_dark);
         initParamsRg.setOnCheckedChangeListener(this);
-        environmentRg = (RadioGroup) findViewById(R.drawable.abc_ic_menu_overflow_material);
+        environmentRg = findViewById(R.drawable.abc_ic_menu_overflow_material);
         environmentRg.setOnCheckedChangeListener(this);
-        enterBtn = (Button) findViewById(R.drawable.abc_ic_menu_copy_mtrl_am_alpha);
+        enterBtn = findViewById(R.drawable.abc_ic_menu_copy_mtrl_am_alpha);
         enterBtn.setOnClickListener(this);
-        logBtn = (Button) findViewById(R.drawable.abc_list_divider_material);
+        logBtn = findViewById(R.drawable.abc_list_divider_material);
         logBtn.setOnClickListener(this);
     }
 

@@ -121,50 +121,50 @@ public class AccountRegisterFragment extends BaseFragment implements TextWatcher
     protected void initView(View fragmentRootView, Bundle savedInstanceState) {
 
         // 顶部区域
-        logoImage = (ImageView)findView(fragmentRootView, "my_logo_iv");
-        sdkVersionText = (TextView)findView(fragmentRootView, "my_sdk_version_tv");
-        gotoLoginText = (TextView)findView(fragmentRootView, "my_goto_login_btn");
+        logoImage = findView(fragmentRootView, "my_logo_iv");
+        sdkVersionText = findView(fragmentRootView, "my_sdk_version_tv");
+        gotoLoginText = findView(fragmentRootView, "my_goto_login_btn");
         gotoLoginText.setOnClickListener(this);
-        gotoLoginIcon = (ImageView)findView(fragmentRootView, "my_goto_login_iv");
+        gotoLoginIcon = findView(fragmentRootView, "my_goto_login_iv");
         gotoLoginIcon.setOnClickListener(this);
-        phoneRegisterText = (TextView)findView(fragmentRootView, "my_phone_register_btn");
+        phoneRegisterText = findView(fragmentRootView, "my_phone_register_btn");
         phoneRegisterText.setOnClickListener(this);
-        phoneRegisterIcon = (ImageView)findView(fragmentRootView, "my_phone_register_iv");
+        phoneRegisterIcon = findView(fragmentRootView, "my_phone_register_iv");
         phoneRegisterIcon.setOnClickListener(this);
-        touristText = (TextView)findView(fragmentRootView, "my_goto_tourist_btn");
+        touristText = findView(fragmentRootView, "my_goto_tourist_btn");
         touristText.setOnClickListener(this);
-        touristIcon = (ImageView)findView(fragmentRootView, "my_goto_tourist_iv");
+        touristIcon = findView(fragmentRootView, "my_goto_tourist_iv");
         touristIcon.setOnClickListener(this);
 
         // 账号输入框
-        accountClearIcon = (ImageView)findView(fragmentRootView, "my_account_delete_iv");
+        accountClearIcon = findView(fragmentRootView, "my_account_delete_iv");
         accountClearIcon.setOnClickListener(this);
 
         // 密码输入框
-        passwordClearIcon = (ImageView)findView(fragmentRootView, "my_psw_delete_iv");
+        passwordClearIcon = findView(fragmentRootView, "my_psw_delete_iv");
         passwordClearIcon.setOnClickListener(this);
 
-        submitButton = (Button)findView(fragmentRootView, "my_submit_btn");
+        submitButton = findView(fragmentRootView, "my_submit_btn");
         submitButton.setOnClickListener(this);
 
         // 底部用户协议区域
         agreementBar = findView(fragmentRootView, "my_ua_bar");
-        userAgreementText = (TextView)findView(fragmentRootView, "my_ua_tv");
+        userAgreementText = findView(fragmentRootView, "my_ua_tv");
         userAgreementText.setOnClickListener(this);
         userAgreementText.setHighlightColor(getColor("my_translucent"));
         userAgreementText.setMovementMethod(LinkMovementMethod.getInstance());
         userAgreementText.setText(buildAgreementSpannable());
-        agreementCheckbox = (ImageView)findView(fragmentRootView, "my_ua_iv");
+        agreementCheckbox = findView(fragmentRootView, "my_ua_iv");
         agreementCheckbox.setOnClickListener(this);
 
         // 输入框
-        accountInput = (EditText)findView(fragmentRootView, "my_account_et");
+        accountInput = findView(fragmentRootView, "my_account_et");
         accountInput.addTextChangedListener(this);
         // The watcher is added before setText, so prefilled text triggers updateSubmitState. At
         // this point passwordInput is still null, so that call returns early; the call at the next
         // setText does the real check.
         accountInput.setText(account);
-        passwordInput = (EditText)findView(fragmentRootView, "my_password_et");
+        passwordInput = findView(fragmentRootView, "my_password_et");
         passwordInput.addTextChangedListener(this);
         passwordInput.setText(password);
     }

@@ -32,8 +32,8 @@ public abstract class BaseCommonWebFragment extends BaseFragment implements WebV
 
     @Override
     protected void initView(View fragmentRootView, Bundle savedInstanceState) {
-        progressBar = (TextView)findView(fragmentRootView, "my_progress_bar");
-        webView = (WebView)findView(fragmentRootView, "my_web_view");
+        progressBar = findView(fragmentRootView, "my_progress_bar");
+        webView = findView(fragmentRootView, "my_web_view");
     }
 
     @Override

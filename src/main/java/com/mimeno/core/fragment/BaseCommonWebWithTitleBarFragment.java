@@ -19,7 +19,7 @@ public abstract class BaseCommonWebWithTitleBarFragment extends BaseCommonWebFra
         super.initView(fragmentRootView, savedInstanceState);
 
         // TitleBar
-        titleBar = (TitleBar)findView(fragmentRootView, "my_title_bar");
+        titleBar = findView(fragmentRootView, "my_title_bar");
         titleBar.init(activity, this);
         // This runs during initView, so getTitle is read before onViewReady and must not depend on
         // page state.

@@ -100,9 +100,8 @@ public abstract class BaseFragment extends Fragment {
         return context.getResources().getIdentifier(name, type, context.getPackageName());
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T findView(View root, String name) {
-        return (T) root.findViewById(getResId(name, "id"));
+        return root.findViewById(getResId(name, "id"));
     }
 
     public String getString(String name) {

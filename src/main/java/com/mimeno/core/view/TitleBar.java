@@ -30,9 +30,9 @@ public class TitleBar extends RelativeLayout {
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(SdkInfo.getResId(context, ResourceKeys.LayoutKeys.titleBar, "layout"), this);
-        backIv = (ImageView)findViewById(SdkInfo.getResId(context, ResourceKeys.ViewIds.titleBarLeftIv, "id"));
-        titleTv = (TextView)findViewById(SdkInfo.getResId(context, ResourceKeys.ViewIds.titleBarCenterTv, "id"));
-        closeIv = (ImageView)findViewById(SdkInfo.getResId(context, ResourceKeys.ViewIds.titleBarRightIv, "id"));
+        backIv = findViewById(SdkInfo.getResId(context, ResourceKeys.ViewIds.titleBarLeftIv, "id"));
+        titleTv = findViewById(SdkInfo.getResId(context, ResourceKeys.ViewIds.titleBarCenterTv, "id"));
+        closeIv = findViewById(SdkInfo.getResId(context, ResourceKeys.ViewIds.titleBarRightIv, "id"));
     }
 
     public void init(Activity activity, final Listener listener) {
