@@ -94,9 +94,7 @@ public class WelcomeActivity extends BaseActivity implements RadioGroup.OnChecke
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // LogBubble consumes results it recognises. Only the rest reach the default handling.
-        if (LogBubble.onActivityResult(WelcomeActivity.this, requestCode, resultCode, data)) {
-
-        } else {
+        if (!LogBubble.onActivityResult(this, requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -184,17 +182,17 @@ public class WelcomeActivity extends BaseActivity implements RadioGroup.OnChecke
             saveStringToSP("SIGN_KEY", signKey);
             saveStringToSP("PACKET_ID", packetId);
             saveBooleanToSP("DEBUG_MODE", debugMode == DEBUG_MODE_TEST);
-            Intent intent = new Intent(WelcomeActivity.this, MainActivity.class);
-            intent.putExtra("APP_ID", appId);
-            intent.putExtra("SIGN_KEY", signKey);
-            intent.putExtra("PACKET_ID", packetId);
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.putExtra(MainActivity.KEY_APP_ID, appId);
+            intent.putExtra(MainActivity.KEY_SIGN_KEY, signKey);
+            intent.putExtra(MainActivity.KEY_PACKET_ID, packetId);
             // MainActivity receives debugMode as the int (0 test, 1 formal), not the boolean
             // stored above.
-            intent.putExtra("DEBUG_MODE", debugMode);
+            intent.putExtra(MainActivity.KEY_DEBUG_MODE, debugMode);
             startActivity(intent);
             // This screen finishes after handing off, so going back from MainActivity does not
             // return here.
-            WelcomeActivity.this.finish();
+            finish();
         } else if (v.equals(logBtn)) {
             if (LogBubble.canShowBubble(this)) {
                 Toast.makeText(this, "已授权", Toast.LENGTH_SHORT).show();

@@ -19,7 +19,7 @@ public abstract class BaseChannel extends SdkBase {
     protected void doUnionLogin(final Activity activity, ChannelUserInfo ud, UnionLoginListener unionLoginListener) {
         // Channel subclasses reach the union login only through this method, so the ChannelUtil
         // call can be swapped in one place.
-        com.belbevo.sdk.channel.ChannelUtil.doUnionLogin(activity, ud, unionLoginListener);
+        ChannelUtil.doUnionLogin(activity, ud, unionLoginListener);
     }
 
     /**

@@ -226,7 +226,7 @@ public class Channel extends BaseChannel {
                     public void onSuccess() {
 
                         // 查询订单结果，确认支付成功后上报广告平台
-                        com.belbevo.sdk.channel.ChannelUtil.checkOrderResult(config.getSdkOrder(), new Callback<OrderResult>() {
+                        ChannelUtil.checkOrderResult(config.getSdkOrder(), new Callback<OrderResult>() {
                             @Override
                             public void onSuccess(OrderResult orderResult) {
 
