@@ -130,7 +130,7 @@ public final class StandInServer implements HttpHandler {
         String app = arg(p, "appId");
         switch (path) {
             case "belbevo/init": {
-                String key = belbevoApp(app);
+                String key = belbevoSignKey(app);
                 if (!key.equals(arg(p, "signKey"))) {
                     throw new Fail(2002, "签名错误");
                 }
@@ -142,7 +142,7 @@ public final class StandInServer implements HttpHandler {
                         "unionAppKey", seed.getProperty(packet + "unionAppKey", ""));
             }
             case "belbevo/union_login": {
-                belbevoApp(app);
+                belbevoSignKey(app);
                 Account a = tokens.get(arg(p, "token"));
                 if (a == null || !a.openId.equals(arg(p, "channelUid"))) {
                     throw new Fail(2004, "渠道登录校验失败");
@@ -256,7 +256,7 @@ public final class StandInServer implements HttpHandler {
     }
 
     /** The app's sign key; unknown app: 2001. */
-    private String belbevoApp(String app) throws Fail {
+    private String belbevoSignKey(String app) throws Fail {
         String key = seed.getProperty("belbevo.app." + app + ".signKey");
         if (key == null) {
             throw new Fail(2001, "应用不存在");

@@ -90,8 +90,8 @@ public class SuperThirdAdSdk extends IAdOfThirdPartner {
     }
 
     @Override
-    public void init(Context context, String channelAppId, String channelAppname, String channelAppkey, boolean debug) {
-        super.init(context, channelAppId, channelAppname, channelAppkey, debug);
+    public void init(Context context, String channelAppId, String channelAppName, String channelAppKey, boolean debug) {
+        super.init(context, channelAppId, channelAppName, channelAppKey, debug);
         //初始化SDK
         Log.i(TAG, "initTT: 初始化");
         // Only the exact string "true" enables the custom duration, login and level events below;
@@ -105,15 +105,15 @@ public class SuperThirdAdSdk extends IAdOfThirdPartner {
         if (!StringUtil.isNumber(channelAppId)) {
             Toast.makeText(context, "请检查广告meta-data配置", Toast.LENGTH_LONG).show();
         } else {
-            InitConfig config = new InitConfig(channelAppId, channelAppkey);
+            InitConfig config = new InitConfig(channelAppId, channelAppKey);
             config.setEnablePlay(true);
             AppLog.init(context, config);
         }
     }
 
     @Override
-    public void initOfApp(Context context, String channelAppId, String channelAppname, String channelAppkey, boolean debug) {
-        super.initOfApp(context, channelAppId, channelAppname, channelAppkey, debug);
+    public void initOfApp(Context context, String channelAppId, String channelAppName, String channelAppKey, boolean debug) {
+        super.initOfApp(context, channelAppId, channelAppName, channelAppKey, debug);
     }
 
     @Override
@@ -138,32 +138,32 @@ public class SuperThirdAdSdk extends IAdOfThirdPartner {
     public void onRegister(String userId, int type) {
         super.onRegister(userId, type);
         Log.i(TAG, "onEventRegister: 埋点上报");
-        String encryptToMD5 = MD5.toMD5(userId);
+        String userIdMd5 = MD5.toMD5(userId);
         // The stored key is "OPENID" plus the MD5 of the user id, and the time key appends "TIME",
         // so each user keeps a separate first-seen time.
-        String key = "OPENID" + encryptToMD5;
-        String key_TIME = key + "TIME";
+        String key = "OPENID" + userIdMd5;
+        String timeKey = key + "TIME";
         // The register event is sent only the first time this user id is seen on the device; later
         // calls reuse the saved time.
         if (StringUtil.isEmpty(SPUtil.getInstance(mContext).getString(key))) {  // 判断本地保存SP的是否为空，为空则为新用户
             long regTimeMillis = System.currentTimeMillis();         // 获取当前时间毫秒值
             Log.i(TAG, "上报时间" + regTimeMillis);
             SPUtil.getInstance(mContext).saveString(key, userId);    // 为空保存渠道id
-            SPUtil.getInstance(mContext).saveLong(key_TIME, regTimeMillis); // 保存该用户的注册时间
+            SPUtil.getInstance(mContext).saveLong(timeKey, regTimeMillis); // 保存该用户的注册时间
             Log.i(TAG, "本地注册上报");
             GameReportHelper.onEventRegister("other_reg", true); // 调用注册接口
         }
         // regTime is filled only here; until onRegister runs it stays 0, so isExceedWeek reports
         // true and onPay and onGameRoleInfo send nothing.
-        regTime = SPUtil.getInstance(mContext).getLong(key_TIME);
+        regTime = SPUtil.getInstance(mContext).getLong(timeKey);
         // regTime注册时间毫秒值也是初始化时间毫秒值
         long initTimeMillis = System.currentTimeMillis();
         // Whole hours since first registration, truncated: 1000 * 60 * 60 = 3,600,000 ms per hour,
         // so 5.9 hours gives 5.
-        long result1 = (initTimeMillis - regTime) / (1000 * 60 * 60);
+        long hoursSinceRegister = (initTimeMillis - regTime) / (1000 * 60 * 60);
         final JSONObject jsonObject = new JSONObject();
         Log.i(TAG, "上报游戏在线时长");
-        Log.i(TAG, "init result1:" + result1);
+        Log.i(TAG, "init result1:" + hoursSinceRegister);
         Log.i(TAG, "init regTime:" + regTime);
         Log.i(TAG, "init initTimeMillis:" + initTimeMillis);
         try {
@@ -173,9 +173,8 @@ public class SuperThirdAdSdk extends IAdOfThirdPartner {
         }
         if ("true".equals(passBack)) {
             Log.i(TAG, "在线时长自定义埋点上报");
-            long result = (initTimeMillis - regTime) / (1000 * 60 * 60);
             // 24 * 7 = 168 hours, the seven-day window.
-            if (result <= 24 * 7) {     //判断激活时间是否在7天内
+            if (hoursSinceRegister <= 24 * 7) {     //判断激活时间是否在7天内
                 Log.i(TAG, "在线时长7天内需要自定义埋点上报");
                 // The no-argument Handler posts to the calling thread's Looper, so this must be
                 // called on a thread that has one. The chain of an earlier call is stopped first.
@@ -215,9 +214,9 @@ public class SuperThirdAdSdk extends IAdOfThirdPartner {
     public void onPay(float money) {
         Log.i(TAG, "payEvent: 埋点上报");
         if (isExceedWeek(regTime)) {
-            Log.i(TAG, "过了" + getResult() + "小时,不进行上报");
+            Log.i(TAG, "过了" + getHoursSinceRegister() + "小时,不进行上报");
         } else {
-            Log.i(TAG, "过了" + getResult() + "小时");
+            Log.i(TAG, "过了" + getHoursSinceRegister() + "小时");
             // The amount is truncated to whole units: 6.9 becomes 6.
             GameReportHelper.onEventPurchase("default", "元宝", "default", 1, "default", "rmb", true, (int) money);
         }
@@ -230,21 +229,20 @@ public class SuperThirdAdSdk extends IAdOfThirdPartner {
      * @return 超过7天返回true
      */
     public boolean isExceedWeek(long initTimeMillis) {
-        boolean isResult = false;
+        boolean exceeded = false;
         long millis = System.currentTimeMillis();  //每次事件触发时更新时间方法
         // A start time in the future gives a negative result and counts as within the week.
-        long result = (millis - initTimeMillis) / (1000 * 60 * 60);
-        Log.i(TAG, "result:" + result);
-        if (result >= (24 * 7)) {      // 判断时间是否超过7天
-            isResult = true;
+        long hours = (millis - initTimeMillis) / (1000 * 60 * 60);
+        Log.i(TAG, "result:" + hours);
+        if (hours >= (24 * 7)) {      // 判断时间是否超过7天
+            exceeded = true;
         }
-        return isResult;
+        return exceeded;
     }
 
-    public Long getResult() {
+    public Long getHoursSinceRegister() {
         long millis = System.currentTimeMillis();  //每次事件触发时更新时间方法
-        long result = (millis - regTime) / (1000 * 60 * 60);
-        return result;
+        return (millis - regTime) / (1000 * 60 * 60);
     }
 
 
@@ -256,17 +254,17 @@ public class SuperThirdAdSdk extends IAdOfThirdPartner {
     /**
      * 激活后7天内上报角色登录和升级事件
      *
-     * @param dataType      数据类型，1为登录，3为升级
-     * @param role_id       角色
-     * @param role_name     角色名称
-     * @param role_sex      角色性别
-     * @param role_creatime 角色创角时间
-     * @param role_level    角色等级
+     * @param dataType       数据类型，1为登录，3为升级
+     * @param roleId         角色
+     * @param roleName       角色名称
+     * @param roleSex        角色性别
+     * @param roleCreateTime 角色创角时间
+     * @param roleLevel      角色等级
      */
 
     @Override
-    public void onGameRoleInfo(int dataType, String role_id, String role_name, String role_sex, String role_creatime, int role_level) {
-        super.onGameRoleInfo(dataType, role_id, role_name, role_sex, role_creatime, role_level);
+    public void onGameRoleInfo(int dataType, String roleId, String roleName, String roleSex, String roleCreateTime, int roleLevel) {
+        super.onGameRoleInfo(dataType, roleId, roleName, roleSex, roleCreateTime, roleLevel);
         Log.i(TAG, "onGameRoleInfo 埋点上报");
         if ("true".equals(passBack)) {
             Log.i(TAG, "自定义埋点上报");
@@ -290,7 +288,7 @@ public class SuperThirdAdSdk extends IAdOfThirdPartner {
                         Log.i(TAG, "dataType is up");
                         final JSONObject jsonObject2 = new JSONObject();
                         try {
-                            jsonObject2.put("num", role_level);     //角色等级
+                            jsonObject2.put("num", roleLevel);     //角色等级
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -309,8 +307,8 @@ public class SuperThirdAdSdk extends IAdOfThirdPartner {
     }
 
     @Override
-    public void onStartApp(String LaunchTime) {
-        super.onStartApp(LaunchTime);
+    public void onStartApp(String launchTime) {
+        super.onStartApp(launchTime);
     }
 
     /**

@@ -44,10 +44,10 @@ public abstract class IAdOfThirdPartner {
     public void commonApi2(Object... objects) {
     }
 
-    public void init(Context context, String channelAppId, String channelAppname, String channelAppkey, boolean debug) {
+    public void init(Context context, String channelAppId, String channelAppName, String channelAppKey, boolean debug) {
     }
 
-    public void initOfApp(Context context, String channelAppId, String channelAppname, String channelAppkey, boolean debug) {
+    public void initOfApp(Context context, String channelAppId, String channelAppName, String channelAppKey, boolean debug) {
     }
 
     public Map<String, String> getTTConfig(Context context) {
@@ -63,10 +63,10 @@ public abstract class IAdOfThirdPartner {
     public void onOrderSubmit(float payAmount) {
     }
 
-    public void onGameRoleInfo(int dataType, String role_id, String role_name, String role_sex, String role_creatime, int role_level) {
+    public void onGameRoleInfo(int dataType, String roleId, String roleName, String roleSex, String roleCreateTime, int roleLevel) {
     }
 
-    public void onStartApp(String LaunchTime) {
+    public void onStartApp(String launchTime) {
     }
 
     public String getAdChannelCode() {

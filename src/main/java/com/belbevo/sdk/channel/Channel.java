@@ -43,7 +43,7 @@ public class Channel extends BaseChannel {
      */
     private static Channel instance;
     private final static String TAG = Channel.class.getSimpleName();
-    private String mL3OpenId;
+    private String mOpenId;
     private boolean initFlag = false;
     private boolean mPermissionEnd = false;
     /**
@@ -149,7 +149,7 @@ public class Channel extends BaseChannel {
             public void onSuccess(MyUserInfo myUserInfo) {
 
                 // The open id is kept for the register event sent just below.
-                mL3OpenId = myUserInfo.getOpenId();
+                mOpenId = myUserInfo.getOpenId();
                 ChannelUserInfo userData = new ChannelUserInfo();
                 userData.setUid(myUserInfo.getOpenId());
                 userData.addExtra("username", myUserInfo.getUsername());
@@ -161,7 +161,7 @@ public class Channel extends BaseChannel {
 
                     Log.i(TAG, "upload ks reg");
                     // Sent on every successful channel login, not only the first.
-                    AdPlatform.getInstance().onRegister(mL3OpenId, myUserInfo.getState());
+                    AdPlatform.getInstance().onRegister(mOpenId, myUserInfo.getState());
 
                 }
 

@@ -13,12 +13,12 @@ import java.io.File;
  */
 public class BelbeVoFileProvider extends FileProvider {
 
-    private static final String authoritySuffix = ".belbevo.fileprovider";
+    private static final String AUTHORITY_SUFFIX = ".belbevo.fileprovider";
 
     public static Uri getFileUri(Context context, File file) {
         // The authority is the package name plus this suffix, so it must match the declared
         // provider authority, or getUriForFile fails.
-        return getUriForFile(context, context.getPackageName() + authoritySuffix, file);
+        return getUriForFile(context, context.getPackageName() + AUTHORITY_SUFFIX, file);
     }
 
     @Override

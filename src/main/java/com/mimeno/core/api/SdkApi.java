@@ -63,7 +63,7 @@ public interface SdkApi {
      * @param callbackUrl 支付结果后台回调地址
      * @param extraData   游戏自定义参数
      */
-    void pay(Context context, int type, String OrderId, String callbackUrl, String extraData, MyPayListener listener);
+    void pay(Context context, int type, String orderId, String callbackUrl, String extraData, MyPayListener listener);
 
     /**
      * 退出游戏接口

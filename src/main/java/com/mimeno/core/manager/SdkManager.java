@@ -179,9 +179,9 @@ public class SdkManager implements SdkApi {
     }
 
     @Override
-    public void pay(Context context, int type, String OrderId, String callbackUrl, String extraData, MyPayListener listener) {
+    public void pay(Context context, int type, String orderId, String callbackUrl, String extraData, MyPayListener listener) {
         // type 为金额；支付结果由后台按订单通知，不使用 callbackUrl
-        PayLauncher.pay(context, type, OrderId, extraData, listener);
+        PayLauncher.pay(context, type, orderId, extraData, listener);
     }
 
     @Override
