@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.ad.channel.core.ManifestInfo;
 import com.ad.channel.open.AdPlatform;
 import com.ad.channel.open.StringUtil;
+import com.mimeno.core.MimenoBuildConfig;
 import com.mimeno.open.MimeNoSDK;
 import com.mimeno.open.EventListener;
 import com.mimeno.open.MyExitListener;
@@ -365,13 +366,12 @@ public class Channel extends BaseChannel {
 
     @Override
     public long getChannelSdkVersionCode(Context context) {
-        // Keep in step with the version name: 589 corresponds to "5.8.9".
-        return 589;// SDK版本号
+        return MimenoBuildConfig.CHANNEL_SDK_VERSION_CODE;// SDK版本号
     }
 
     @Override
     public String getChannelSdkVersionName(Context context) {
-        return "5.8.9";// SDK版本名
+        return MimenoBuildConfig.SDK_VERSION_NAME;// SDK版本名
     }
 
     @Override
